@@ -1,0 +1,7 @@
+package analytics;
+
+import timeline.PeriodId;
+
+public class PeriodQueue {
+    public PeriodId current;
+}

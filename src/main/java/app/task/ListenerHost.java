@@ -1,0 +1,7 @@
+package app.task;
+
+import relay.ListenerBridge;
+
+public class ListenerHost {
+    public ListenerBridge listener;
+}

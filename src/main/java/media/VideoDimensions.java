@@ -1,0 +1,11 @@
+package media;
+
+public class VideoDimensions {
+    public final int width;
+    public final int height;
+
+    public VideoDimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

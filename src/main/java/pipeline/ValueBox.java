@@ -1,0 +1,9 @@
+package pipeline;
+
+public class ValueBox {
+    public final Object value;
+
+    public ValueBox(Object value) {
+        this.value = value;
+    }
+}

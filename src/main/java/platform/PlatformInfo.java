@@ -1,0 +1,5 @@
+package platform;
+
+public final class PlatformInfo {
+    public static final String TAG = "PlatformInfo";
+}

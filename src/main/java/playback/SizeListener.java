@@ -1,0 +1,7 @@
+package playback;
+
+import media.VideoDimensions;
+
+public interface SizeListener {
+    void onSizeChanged(VideoDimensions dimensions);
+}

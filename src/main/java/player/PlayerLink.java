@@ -1,0 +1,9 @@
+package player;
+
+public class PlayerLink {
+    public final Player player;
+
+    public PlayerLink(Player player) {
+        this.player = player;
+    }
+}

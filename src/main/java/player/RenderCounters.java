@@ -1,0 +1,6 @@
+package player;
+
+public class RenderCounters {
+    public int renderedFrames;
+    public int droppedFrames;
+}

@@ -1,0 +1,7 @@
+package plugins;
+
+import java.util.HashMap;
+
+public final class PluginRegistry {
+    public static final HashMap<String, Object> INSTANCES = new HashMap<>();
+}

@@ -1,0 +1,5 @@
+package relay;
+
+public interface Producer {
+    Object produce() throws Exception;
+}

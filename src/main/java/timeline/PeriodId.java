@@ -1,0 +1,4 @@
+package timeline;
+
+public final class PeriodId {
+}
