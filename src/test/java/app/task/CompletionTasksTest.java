@@ -73,7 +73,7 @@ public class CompletionTasksTest extends TaskTest {
         new AppInstance("camera");
         TaskCompletion task = new TaskCompletion();
         run(18, "camera", task);
-        assertNull(task.join());
+        assertNull(task.getNow("not done"));
         assertThrows(IllegalStateException.class, () -> AppInstance.forName("camera"));
         TaskCompletion unknown = new TaskCompletion();
         run(18, "camera", unknown);
@@ -100,7 +100,7 @@ public class CompletionTasksTest extends TaskTest {
     }
 
     @Test
-    public void producedValueOrErrorCompletesTheTask() throws Exception {
+    public void producedValueOrErrorCompletesTheTask() {
         TaskCompletion task = new TaskCompletion();
         run(28, (Producer) () -> "made", task);
         Exception failure = new Exception();
@@ -108,8 +108,8 @@ public class CompletionTasksTest extends TaskTest {
         run(28, (Producer) () -> {
             throw failure;
         }, failed);
-        assertEquals("made", task.get());
-        assertSame(failure, assertThrows(ExecutionException.class, failed::get).getCause());
+        assertEquals("made", task.getNow(null));
+        assertSame(failure, assertThrows(CompletionException.class, () -> failed.getNow(null)).getCause());
     }
 
     @Test

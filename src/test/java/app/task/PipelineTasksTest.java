@@ -55,7 +55,7 @@ public class PipelineTasksTest extends TaskTest {
         run(10, resource, first);
         assertFalse(completer.isDone());
         run(10, resource, second);
-        assertNull(completer.join());
+        assertNull(completer.getNow("not done"));
         assertNull(resource.releaseCompleter);
         assertNull(resource.releaseFuture);
     }
@@ -73,10 +73,10 @@ public class PipelineTasksTest extends TaskTest {
     public void fetchesLiveValueOrFailsWhenEmpty() {
         Completer completer = new Completer();
         run(14, new LiveSource(new D_2(new ValueBox("live"))), completer);
-        assertEquals("live", completer.join());
+        assertEquals("live", completer.getNow(null));
         Completer empty = new Completer();
         run(14, new LiveSource(new D_2(null)), empty);
-        assertTrue(assertThrows(ExecutionException.class, empty::get).getCause() instanceof IllegalStateException);
+        assertTrue(assertThrows(CompletionException.class, () -> empty.getNow(null)).getCause() instanceof IllegalStateException);
     }
 
     @Test
