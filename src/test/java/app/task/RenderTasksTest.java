@@ -58,11 +58,12 @@ public class RenderTasksTest extends TaskTest {
     @Test
     public void inputNeedsAnInitializedRendererOnItsGlThread() {
         PendingSurface request = new PendingSurface(new Size(640, 480), true);
+        glRenderer.glThread = dualGlRenderer.glThread = Thread.currentThread();
         assertThrows(IllegalStateException.class, () -> run(23, renderer, request));
-        glRenderer.initialized = true;
-        glRenderer.glThread = new Thread();
+        assertThrows(IllegalStateException.class, () -> run(25, dualRenderer, request));
+        glRenderer.initialized = dualGlRenderer.initialized = true;
+        glRenderer.glThread = dualGlRenderer.glThread = new Thread();
         assertThrows(IllegalStateException.class, () -> run(23, renderer, request));
-        dualGlRenderer.initialized = true;
         assertThrows(IllegalStateException.class, () -> run(25, dualRenderer, request));
         assertNull(request.surface);
     }
@@ -94,10 +95,13 @@ public class RenderTasksTest extends TaskTest {
         PendingSurface first = new PendingSurface(new Size(640, 480), true);
         PendingSurface second = new PendingSurface(new Size(640, 480), false);
         run(25, dualRenderer, first);
+        SurfaceTexture primary = dualRenderer.primaryTexture;
+        assertNotNull(primary);
         assertNull(dualRenderer.secondaryTexture);
         run(25, dualRenderer, second);
         assertEquals(2, dualRenderer.inputCount);
-        assertNotSame(dualRenderer.primaryTexture, dualRenderer.secondaryTexture);
+        assertSame(primary, dualRenderer.primaryTexture);
+        assertNotNull(dualRenderer.secondaryTexture);
         second.releaseCallback.accept(null);
         assertFalse(second.surface.isValid());
         assertTrue(first.surface.isValid());
