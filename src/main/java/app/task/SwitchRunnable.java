@@ -55,8 +55,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import media.VideoDimensions;
 
-import platform.PlatformInfo;
-
 /**
  * Runs one of several small tasks chosen by kind, with first and second cast to that kind's types.
  * A value of the wrong type fails with ClassCastException only when run() reaches it.
@@ -109,14 +107,12 @@ public final class SwitchRunnable implements Runnable {
                 PlaybackEvents playbackEvents = (PlaybackEvents) this.first;
                 player.RenderCounters counters = (player.RenderCounters) this.second;
                 player.PlayerLink link = playbackEvents.target;
-                String tag = PlatformInfo.TAG;
                 stats.StatsHelper.record(link.player.counters, counters);
                 return;
             case 4:
                 PlaybackEvents playbackEvents2 = (PlaybackEvents) this.first;
                 VideoDimensions dimensions2 = (VideoDimensions) this.second;
                 player.PlayerLink link2 = playbackEvents2.target;
-                String tag2 = PlatformInfo.TAG;
                 link2.player.videoSize = dimensions2;
                 link2.player.listeners.send(25, new player.SizeChangeEvent(dimensions2));
                 return;
@@ -124,7 +120,6 @@ public final class SwitchRunnable implements Runnable {
                 PlaybackEvents playbackEvents3 = (PlaybackEvents) this.first;
                 media.TrackFormat format = (media.TrackFormat) this.second;
                 player.PlayerLink link3 = playbackEvents3.target;
-                String tag3 = PlatformInfo.TAG;
                 // The format is stored before the event goes out, so the player already holds it
                 // when dispatch starts.
                 link3.player.videoFormat = format;
@@ -139,7 +134,6 @@ public final class SwitchRunnable implements Runnable {
                 synchronized (syncTarget) {
                 }
                 player.PlayerLink link4 = playbackEvents4.target;
-                String tag4 = PlatformInfo.TAG;
                 analytics.AnalyticsHub hub2 = link4.player.analytics;
                 analytics.EventTime eventTime = hub2.eventTimeFor((PeriodId) hub2.queue.current);
                 hub2.dispatch(eventTime, 1020, new IndexedPairEvent(25, eventTime, syncTarget));
@@ -298,7 +292,6 @@ public final class SwitchRunnable implements Runnable {
             case 18:
                 String appName = (String) this.first;
                 tasks.TaskCompletion taskCompletion = (tasks.TaskCompletion) this.second;
-                HashMap instances = plugins.PluginRegistry.INSTANCES;
                 try {
                     apps.AppInstance app = apps.AppInstance.forName(appName);
                     try {
@@ -316,7 +309,6 @@ public final class SwitchRunnable implements Runnable {
             case 19:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int serviceFlag = JobInfoSchedulerService.B;
                 // Passing false tells the job scheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

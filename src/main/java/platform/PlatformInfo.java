@@ -1,5 +1,0 @@
-package platform;
-
-public final class PlatformInfo {
-    public static final String TAG = "PlatformInfo";
-}
