@@ -2,8 +2,6 @@ package app.task;
 
 import cache.KeyedRegistry;
 
-import timeline.PeriodId;
-
 import camera.CameraRequest;
 import camera.PendingSurface;
 
@@ -43,9 +41,7 @@ import dispatch.IndexedPairEvent;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -96,7 +92,7 @@ public final class SwitchRunnable implements Runnable {
                 // the bridge's file.
                 Objects.requireNonNull(bridge2);
                 Objects.requireNonNull(notice);
-                Completions.completeWithPath(((File) bridge2.file).getAbsolutePath(), (ResultCallback) bridge2.callback);
+                Completions.completeWithPath(bridge2.file.getAbsolutePath(), bridge2.callback);
                 return;
             case 2:
                 wrappers.Wrapper wrapper = (wrappers.Wrapper) this.first;
@@ -135,7 +131,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 player.PlayerLink link4 = playbackEvents4.target;
                 analytics.AnalyticsHub hub2 = link4.player.analytics;
-                analytics.EventTime eventTime = hub2.eventTimeFor((PeriodId) hub2.queue.current);
+                analytics.EventTime eventTime = hub2.eventTimeFor(hub2.queue.current);
                 hub2.dispatch(eventTime, 1020, new IndexedPairEvent(25, eventTime, syncTarget));
                 // Cleared only after dispatch, so the event is sent while the old format is still
                 // set.
@@ -151,7 +147,7 @@ public final class SwitchRunnable implements Runnable {
                     // Keys match on id alone, so every entry whose key shares an id with a removed
                     // key goes, whatever its other fields hold. An empty set removes nothing.
                     for (camera.EntryKey removedKey : set) {
-                        Iterable registered = ((HashMap) registry.entries).keySet();
+                        Iterable registered = registry.entries.keySet();
                         ArrayList matching = new ArrayList<>();
                         for (Object candidate : registered) {
                             if (((camera.EntryKey) candidate).id.equals(removedKey.id)) {
@@ -166,7 +162,7 @@ public final class SwitchRunnable implements Runnable {
                         while (index < count) {
                             camera.EntryKey match = (camera.EntryKey) matching.get(index);
                             index++;
-                            ((HashMap) registry.entries).remove(match);
+                            registry.entries.remove(match);
                         }
                     }
                 }
@@ -226,13 +222,13 @@ public final class SwitchRunnable implements Runnable {
                     // Closed and useCount are read under the surface lock so the message shows a
                     // consistent pair.
                     synchronized (managedSurface.lock) {
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", managedSurface, managedSurface.closed, Integer.valueOf(managedSurface.useCount)), terminationError);
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", managedSurface, managedSurface.closed, managedSurface.useCount), terminationError);
                     }
                 }
             case 13:
                 observing.LiveSource source = (observing.LiveSource) this.first;
                 ValueObserver observer2 = (ValueObserver) this.second;
-                ValueBox box = (ValueBox) ((androidx.lifecycle.D_2) source.liveData).d();
+                ValueBox box = (ValueBox) source.liveData.d();
                 // An empty box means no value has been set yet; the observer is simply not called.
                 if (box != null) {
                     observer2.onValue(box.value);
@@ -241,7 +237,7 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 observing.LiveSource source2 = (observing.LiveSource) this.first;
                 concurrent.Completer completer = (concurrent.Completer) this.second;
-                ValueBox box2 = (ValueBox) ((androidx.lifecycle.D_2) source2.liveData).d();
+                ValueBox box2 = (ValueBox) source2.liveData.d();
                 // Unlike kind 13, a missing value fails the completer instead of leaving it
                 // pending.
                 if (box2 == null) {
@@ -261,15 +257,9 @@ public final class SwitchRunnable implements Runnable {
                 async.PendingResult pending = (async.PendingResult) this.first;
                 ResultCallback callback = (ResultCallback) this.second;
                 try {
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
                     // pending.get() blocks until the result is ready; failures go to the callback
                     // instead of escaping.
-                    Completions.completeWithResult((results.ResultData) pending.get(), callback);
+                    Completions.completeWithResult(pending.get(), callback);
                     return;
                 } catch (InterruptedException interruptedFailure) {
                     Completions.fail(callback, interruptedFailure);
