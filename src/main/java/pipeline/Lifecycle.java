@@ -1,18 +1,18 @@
 package pipeline;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class Lifecycle {
-    public final Set<E_2> observers = new HashSet<>();
+    public final Set<LifecycleObserver> observers = new HashSet<>();
 
-    public void attach(E_2 observer) {
+    public void attach(LifecycleObserver observer) {
         this.observers.add(observer);
     }
 
-    public void detach(E_2 observer) {
+    public void detach(LifecycleObserver observer) {
         this.observers.remove(observer);
     }
 }

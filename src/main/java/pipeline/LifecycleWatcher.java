@@ -1,6 +1,6 @@
 package pipeline;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleObserver;
 
-public class LifecycleWatcher implements E_2 {
+public class LifecycleWatcher implements LifecycleObserver {
 }

@@ -32,7 +32,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.ZN;
@@ -168,7 +168,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                ((LifecycleUser) this.first).owner().lifecycle().detach((E_2) this.second);
+                ((LifecycleUser) this.first).owner().lifecycle().detach((LifecycleObserver) this.second);
                 return;
             case 9:
                 ((LifecycleHost) this.first).lifecycle().attach((LifecycleWatcher) this.second);
