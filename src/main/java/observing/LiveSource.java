@@ -1,11 +1,13 @@
 package observing;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+
+import pipeline.ValueBox;
 
 public class LiveSource {
-    public final D_2 liveData;
+    public final LiveData<ValueBox> liveData;
 
-    public LiveSource(D_2 liveData) {
+    public LiveSource(LiveData<ValueBox> liveData) {
         this.liveData = liveData;
     }
 }

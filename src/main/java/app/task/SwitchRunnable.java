@@ -228,7 +228,7 @@ public final class SwitchRunnable implements Runnable {
             case 13:
                 observing.LiveSource source = (observing.LiveSource) this.first;
                 ValueObserver observer2 = (ValueObserver) this.second;
-                ValueBox box = (ValueBox) source.liveData.d();
+                ValueBox box = source.liveData.getValue();
                 // An empty box means no value has been set yet; the observer is simply not called.
                 if (box != null) {
                     observer2.onValue(box.value);
@@ -237,7 +237,7 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 observing.LiveSource source2 = (observing.LiveSource) this.first;
                 concurrent.Completer completer = (concurrent.Completer) this.second;
-                ValueBox box2 = (ValueBox) source2.liveData.d();
+                ValueBox box2 = source2.liveData.getValue();
                 // Unlike kind 13, a missing value fails the completer instead of leaving it
                 // pending.
                 if (box2 == null) {

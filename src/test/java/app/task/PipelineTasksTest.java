@@ -1,7 +1,7 @@
 package app.task;
 
 import static org.junit.Assert.*;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import android.util.Log;
 import cache.KeyedRegistry;
 import camera.EntryKey;
@@ -64,18 +64,18 @@ public class PipelineTasksTest extends TaskTest {
     public void handsOverHeldEntryAndLiveValues() {
         run(11, new ValueHolder(new ValueBox("held")), this);
         run(15, Map.entry(this, "unused"), new ValueBox("entry"));
-        run(13, new LiveSource(new D_2(null)), this);
-        run(13, new LiveSource(new D_2(new ValueBox("live"))), this);
+        run(13, new LiveSource(new MutableLiveData<>()), this);
+        run(13, new LiveSource(new MutableLiveData<>(new ValueBox("live"))), this);
         assertEquals(List.of("held", "entry", "live"), got);
     }
 
     @Test
     public void fetchesLiveValueOrFailsWhenEmpty() {
         Completer completer = new Completer();
-        run(14, new LiveSource(new D_2(new ValueBox("live"))), completer);
+        run(14, new LiveSource(new MutableLiveData<>(new ValueBox("live"))), completer);
         assertEquals("live", completer.getNow(null));
         Completer empty = new Completer();
-        run(14, new LiveSource(new D_2(null)), empty);
+        run(14, new LiveSource(new MutableLiveData<>()), empty);
         assertTrue(assertThrows(CompletionException.class, () -> empty.getNow(null)).getCause() instanceof IllegalStateException);
     }
 
